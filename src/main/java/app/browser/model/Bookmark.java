@@ -1,0 +1,7 @@
+package app.browser.model;
+
+/**
+ * Declares no fields, so list entries hold nothing to display.
+ */
+public class Bookmark {
+}

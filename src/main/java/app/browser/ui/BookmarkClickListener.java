@@ -1,0 +1,51 @@
+package app.browser.ui;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.selvabex.freevpn.R;
+import com.selvabex.freevpn.browser.activity.BrowserActivity;
+
+import app.browser.model.Bookmark;
+
+/**
+ * Rebuilds the browser layout when a bookmark row is tapped, then binds its views again.
+ */
+public class BookmarkClickListener implements AdapterView.OnItemClickListener {
+    public final BrowserActivity browser;
+    public BookmarkClickListener(BrowserActivity activity) {
+        this.browser = activity;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+        // The URL is read before setContentView replaces the old WebView.
+        browser.currentUrl = browser.webView.getUrl();
+
+        browser.setContentView(R.layout.activity_browser);
+
+        Toolbar toolbar = (Toolbar) browser.findViewById(R.id.toolbar);
+        browser.t(toolbar);
+        browser.q().m(false);
+
+        // Views are looked up again because setContentView discarded the previous ones.
+        browser.webView = (WebView) browser.findViewById(R.id.webview);
+
+        browser.webView.setWebViewClient(new WebViewClient());
+        browser.searchInput = (EditText) browser.findViewById(R.id.editsearch);
+        // Bookmarks carry no URL, so the selected entry only has to exist
+        Bookmark bookmark = (Bookmark) browser.bookmarks.get(position);
+        // A null entry at the tapped position stops the click here with a NullPointerException.
+        if (bookmark == null) {
+            throw new NullPointerException();
+        }
+        browser.webView.loadUrl(null);
+        browser.searchInput.setText("");
+
+    }
+}

@@ -1,0 +1,99 @@
+package app.listeners;
+
+import android.os.RemoteException;
+import android.util.Base64;
+
+import com.selvabex.freevpn.view.MainActivity;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Loads the selected server's OpenVPN config and starts connecting. Both steps are posted to the
+ * UI thread.
+ */
+public class ApiFetchTask implements Runnable {
+    public final MainActivity activity;
+    public ApiFetchTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                String connection_string_field = activity.server.getOvpn();
+                String config = "";
+                // The "adapter" preference decides where the OpenVPN config comes from
+                try {
+                    activity.secondaryPrefs = activity.getSharedPreferences("key", 0);
+                    // A missing "adapter" value yields "", which matches no branch, so nothing is
+                    // started.
+                    activity.paidFlag = activity.secondaryPrefs.getString("adapter", "");
+
+                    // For "firebase", getOvpn is a URL. The config is downloaded and used only on
+                    // HTTP 200.
+                    if (activity.paidFlag.equals("firebase")) {
+
+                        URL url = new URL(connection_string_field);
+                        HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+
+                        if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+
+                            BufferedReader r = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream(), "utf-8"));
+                            String line;
+                            while ((line = r.readLine()) != null) {
+                                config = config + line + "\n";
+                            }
+
+                            r.readLine();
+                            h.g.b.b.e0.d.a0(activity, config, activity.server.getCountry(), activity.server.getOvpnUserName(), activity.server.getOvpnUserPassword());
+                        }
+                    } else if (activity.paidFlag.equals("api")) {
+
+                        byte[] decoded = Base64.decode(activity.server.getOvpn(), 0);
+                        connection_string_field = new String(decoded);
+                        activity.premiumFlag = connection_string_field;
+                        activity.bannerId = connection_string_field;
+                        h.g.b.b.e0.d.a0(activity, connection_string_field, activity.server.getCountry(), activity.server.getOvpnUserName(), activity.server.getOvpnUserPassword());
+
+                    } else if (activity.paidFlag.equals("auto")) {
+
+                        InputStream stream = activity.getAssets().open("default.ovpn");
+                        InputStreamReader isr = new InputStreamReader(stream);
+                        BufferedReader r = new BufferedReader(isr);
+                        String autoConfig = "";
+                        String line;
+                        while ((line = r.readLine()) != null) {
+                            autoConfig = autoConfig + line + "\n";
+                        }
+
+                        r.readLine();
+                        h.g.b.b.e0.d.a0(activity, autoConfig, "Auto Select", activity.server.getOvpnUserName(), activity.server.getOvpnUserPassword());
+                    }
+
+                } catch (IOException | RemoteException e) {
+                    e.printStackTrace();
+                }
+                // Only the "firebase" branch fills config, so the other branches leave bannerAdId
+                // empty.
+                activity.bannerAdId = config;
+            }
+        });
+
+        // This is posted after the first runnable, so the status changes once the start attempt
+        // has returned.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.logText.setText("Connecting...");
+                activity.isConnected = true;
+            }
+        });
+    }
+}
