@@ -2,10 +2,14 @@ package app.db;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.selvabex.freevpn.model.Api;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Version 1 of the "android_cache" database, storing one row per saved Api.
@@ -52,5 +56,26 @@ public class ApiDatabaseHelper extends SQLiteOpenHelper {
 
         db.insert("apis", null, values);
         db.close();
+    }
+
+    /**
+     * Runs the query and reads each row of apis as an Api.
+     */
+    public List<Api> selectApi(String query) {
+        SQLiteDatabase db = this.getReadableDatabase();
+        List<Api> apis = new ArrayList<>();
+        Cursor cursor = db.rawQuery(query, null);
+        while (cursor.moveToNext()) {
+            Api api = new Api();
+            api.setVpn_servers(cursor.getString(cursor.getColumnIndexOrThrow("vpn_servers")));
+            api.setField4(cursor.getString(cursor.getColumnIndexOrThrow("field4")));
+            api.setField6(cursor.getString(cursor.getColumnIndexOrThrow("field6")));
+            api.setField7(cursor.getString(cursor.getColumnIndexOrThrow("field7")));
+            api.setField15(cursor.getString(cursor.getColumnIndexOrThrow("field15")));
+            apis.add(api);
+        }
+        cursor.close();
+        db.close();
+        return apis;
     }
 }

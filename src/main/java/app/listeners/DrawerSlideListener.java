@@ -6,7 +6,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.selvabex.freevpn.view.MainActivity;
 
-public class DrawerSlideListener extends DrawerLayout.e_2 {
+public class DrawerSlideListener extends DrawerLayout.SimpleDrawerListener {
 
     public final MainActivity activity;
     public DrawerSlideListener(MainActivity activity) {
@@ -14,7 +14,7 @@ public class DrawerSlideListener extends DrawerLayout.e_2 {
     }
     // Shrinks the content and moves it aside while the drawer slides open
     @Override
-    public void b(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         // Content shrinks to 70% at full open: an offset of 1 gives a diff of 0.3 and a scale of
         // 0.7.
         final float diffScaledOffset = slideOffset * (1 - 0.7f);

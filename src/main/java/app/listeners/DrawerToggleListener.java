@@ -24,23 +24,12 @@ public class DrawerToggleListener implements View.OnClickListener {
         }
         // 8388611 is the start gravity: close the drawer if it is open, else open it
         DrawerLayout drawerLayout = activity.drawerLayout;
-        View drawer = drawerLayout.d(8388611);
-        // A missing start drawer counts as closed, so the open branch below then throws.
-        if (drawer != null ? drawerLayout.m(drawer) : false) {
-            DrawerLayout drawerLayout2 = activity.drawerLayout;
-            View drawer2 = drawerLayout2.d(8388611);
-            if (drawer2 != null) {
-                drawerLayout2.b(drawer2, true);
-                return;
-            }
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
-        }
-        DrawerLayout drawerLayout3 = activity.drawerLayout;
-        View drawer3 = drawerLayout3.d(8388611);
-        if (drawer3 != null) {
-            drawerLayout3.o(drawer3, true);
+        // A missing start drawer counts as closed, so openDrawer below then throws
+        // IllegalArgumentException ("No drawer view found with gravity LEFT").
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611, true);
             return;
         }
-        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
+        drawerLayout.openDrawer(8388611, true);
     }
 }

@@ -66,14 +66,14 @@ public class BookmarkAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        // Bookmarks carry no title or URL, so both lines are cleared
+        // Each row shows the bookmark's title over its address
         Bookmark theEvent = bookmarks.get(position);
         // A null entry throws before any recycled row is touched.
         if (theEvent == null) {
             throw new NullPointerException();
         }
-        holder.titleView.setText(null);
-        holder.subtitleView.setText(null);
+        holder.titleView.setText(theEvent.getTitle());
+        holder.subtitleView.setText(theEvent.getUrl());
 
         return view;
     }

@@ -30,21 +30,21 @@ public class BookmarkClickListener implements AdapterView.OnItemClickListener {
         browser.setContentView(R.layout.activity_browser);
 
         Toolbar toolbar = (Toolbar) browser.findViewById(R.id.toolbar);
-        browser.t(toolbar);
-        browser.q().m(false);
+        browser.setSupportActionBar(toolbar);
+        browser.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Views are looked up again because setContentView discarded the previous ones.
         browser.webView = (WebView) browser.findViewById(R.id.webview);
 
         browser.webView.setWebViewClient(new WebViewClient());
         browser.searchInput = (EditText) browser.findViewById(R.id.editsearch);
-        // Bookmarks carry no URL, so the selected entry only has to exist
+        // The tapped bookmark's address is loaded into the new WebView
         Bookmark bookmark = (Bookmark) browser.bookmarks.get(position);
         // A null entry at the tapped position stops the click here with a NullPointerException.
         if (bookmark == null) {
             throw new NullPointerException();
         }
-        browser.webView.loadUrl(null);
+        browser.webView.loadUrl(bookmark.getUrl());
         browser.searchInput.setText("");
 
     }

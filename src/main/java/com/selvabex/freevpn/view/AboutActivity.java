@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.selvabex.freevpn.R;
 
-import g.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the privacy and terms links. Its background follows the "mark" string that AccountActivity
  * writes to the "key" store.
  */
-public class AboutActivity extends j_2 {
+public class AboutActivity extends AppCompatActivity {
 
     public RelativeLayout backgroundLayout;
     public TextView privacyView,termView;

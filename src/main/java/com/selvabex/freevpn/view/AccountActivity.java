@@ -18,14 +18,14 @@ import app.prefs.SharedPrefsHolder;
 import com.selvabex.freevpn.R;
 import com.mopub.mobileads.MoPubView;
 
-import g.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen for rating, sharing and the night switch. The switch keeps two stores in step:
  * the "editor" flag in SharedPrefsHolder, and the "mark" string in the "key" store that other
  * screens read.
  */
-public class AccountActivity extends j_2 {
+public class AccountActivity extends AppCompatActivity {
 
     public TextView pointsGetView, pointsExchangeView, rateView, shareView,nightView;
     public SwitchCompat switchView;
@@ -108,11 +108,11 @@ public class AccountActivity extends j_2 {
         // The saved mode is applied on every open, before the switch listener exists, so the
         // screen matches the stored flag.
         if (preferences.sharedPreferences.getBoolean("editor", false)) {
-            p().o(2); // night mode
+            getDelegate().setLocalNightMode(2); // night mode
             dayBackground.setVisibility(View.GONE);
             nightBackground.setVisibility(View.VISIBLE);
         } else {
-            p().o(1); // day mode
+            getDelegate().setLocalNightMode(1); // day mode
         }
 
         // The checked state is set before the listener is attached. That way restoring it does not
@@ -130,7 +130,7 @@ public class AccountActivity extends j_2 {
                         SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
                         editor.putBoolean("editor", true);
                         editor.apply();
-                        p().o(2);
+                        getDelegate().setLocalNightMode(2);
                         dayBackground.setVisibility(View.GONE);
                         nightBackground.setVisibility(View.VISIBLE);
                         SharedPreferences.Editor myEditor = getSharedPreferences("key", MODE_PRIVATE).edit();
@@ -141,7 +141,7 @@ public class AccountActivity extends j_2 {
                         SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
                         editor.putBoolean("editor", false);
                         editor.apply();
-                        p().o(1);
+                        getDelegate().setLocalNightMode(1);
                         SharedPreferences.Editor myEditor = getSharedPreferences("key", MODE_PRIVATE).edit();
                         myEditor.putString("mark","day");
                         myEditor.apply();

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.selvabex.freevpn.R;
 
-import g.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the policy links. Next stores "adapter" as "auto" and moves on to MainActivity.
  */
-public class ConfigActivity extends j_2 {
+public class ConfigActivity extends AppCompatActivity {
 
     public TextView privacyView,termView;
     public ImageView nextView;

@@ -20,7 +20,7 @@ import com.selvabex.freevpn.admob.TemplateView;
 import com.google.android.gms.internal.ads.zzagy;
 import com.mopub.mobileads.MoPubView;
 
-import g.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 import g.z.t;
 
 import h.g.b.a.a.d;
@@ -32,7 +32,7 @@ import h.g.b.a.e.a.m1;
  * Opens the URL passed in the "link" extra in a WebView. A MoPub banner is always shown, and a
  * native ad is added when ads are enabled and the user is not subscribed.
  */
-public class DetailActivity extends j_2 {
+public class DetailActivity extends AppCompatActivity {
 
     public WebView webView;
     public ProgressBar progressBar;

@@ -16,7 +16,7 @@ import com.selvabex.freevpn.admob.TemplateView;
 import com.google.android.gms.internal.ads.zzagy;
 import com.mopub.mobileads.MoPubView;
 
-import g.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 import g.z.t;
 
 import h.g.b.a.a.d;
@@ -28,7 +28,7 @@ import h.g.b.a.e.a.m1;
  * FAQ screen with a banner, an optional native ad, and a background chosen from the stored
  * day/night mark.
  */
-public class FaqActivity extends j_2 {
+public class FaqActivity extends AppCompatActivity {
 
     public RelativeLayout bannerMenu;
     public ImageView backgroundView;

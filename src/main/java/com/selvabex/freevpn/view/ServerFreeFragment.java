@@ -28,8 +28,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.gson.Gson;
 
 import app.db.ApiDatabaseHelper;
+import app.listeners.ApiListTypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -204,12 +206,12 @@ public class ServerFreeFragment extends Fragment{
     /**
      * Expects a JSON array of objects, each with all five string keys. One missing key throws
      * JSONException, drops the whole list and shows nodata instead. Volley delivers both callbacks
-     * on the main thread, so views are touched directly. Fetched rows are not written to the
-     * database here.
+     * on the main thread, so views are touched directly. A good response is stored by
+     * ServerListLoader, with a new "cache" stamp.
      */
     private void getData() {
         RequestQueue queue = Volley.newRequestQueue(getContext());
-        String url = "https://server-list.example/api/posts";
+        String url = pref.getString("serverlist", "https://server-list.example/api/posts");
         final StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -232,7 +234,7 @@ public class ServerFreeFragment extends Fragment{
 
                     apiList = apis;
                     showData();
-                    
+                    new ServerListLoader(response).run();
 
 
                 } catch (JSONException e) {
@@ -310,6 +312,28 @@ public class ServerFreeFragment extends Fragment{
             }
         });
 
+    }
+
+    /**
+     * Stores a fetched server list: its rows replace those of the apis table, and "cache" gets
+     * the time of storing (ms).
+     */
+    public class ServerListLoader implements Runnable {
+        public final String response;
+
+        public ServerListLoader(String response) {
+            this.response = response;
+        }
+
+        @Override
+        public void run() {
+            List<Api> apis = new Gson().fromJson(response, new ApiListTypeToken(this).getType());
+            sqLiteManager.getWritableDatabase().delete("apis", null, null);
+            for (Api api : apis) {
+                sqLiteManager.saveApi(api);
+            }
+            preferences.edit().putLong("cache", new Date().getTime()).apply();
+        }
     }
 
 }

@@ -21,7 +21,7 @@ import com.mopub.common.SdkConfiguration;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
-import g.o.d.e0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.listeners.SplashSdkInitListener;
 import app.onboarding.OnBoardingFragment1;
@@ -102,7 +102,7 @@ public class SplashActivity extends AppCompatActivity implements MoPubInterstiti
      * getCount and getItem must agree. Positions 0 to 2 map to the three onboarding fragments, so
      * null is returned only for out-of-range positions.
      */
-    public class IntroPagerAdapter extends e0 {
+    public class IntroPagerAdapter extends FragmentPagerAdapter {
         public IntroPagerAdapter(FragmentManager fm) {
             super(fm);
         }
