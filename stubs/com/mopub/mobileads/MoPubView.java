@@ -29,4 +29,8 @@ public class MoPubView extends FrameLayout {
     public void loadAd() {
         removeAllViews();
     }
+
+    public void destroy() {
+        removeAllViews();
+    }
 }

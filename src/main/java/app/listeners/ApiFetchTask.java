@@ -13,18 +13,19 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Loads the selected server's OpenVPN config and starts connecting. Both steps are posted to the
- * UI thread.
+ * Loads the selected server's OpenVPN config and starts connecting on the calling thread, away
+ * from the UI thread, then posts the status change to the UI thread.
  */
 public class ApiFetchTask implements Runnable {
     public final MainActivity activity;
+    private boolean failed;
     public ApiFetchTask(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        activity.runOnUiThread(new Runnable() {
+        new Runnable() {
             @Override
             public void run() {
                 String connection_string_field = activity.server.getOvpn();
@@ -42,17 +43,21 @@ public class ApiFetchTask implements Runnable {
 
                         URL url = new URL(connection_string_field);
                         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                        try {
+                            if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
-                        if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                                BufferedReader r = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream(), "utf-8"));
+                                String line;
+                                while ((line = r.readLine()) != null) {
+                                    config = config + line + "\n";
+                                }
 
-                            BufferedReader r = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream(), "utf-8"));
-                            String line;
-                            while ((line = r.readLine()) != null) {
-                                config = config + line + "\n";
+                                r.readLine();
+                                r.close();
+                                h.g.b.b.e0.d.a0(activity, config, activity.server.getCountry(), activity.server.getOvpnUserName(), activity.server.getOvpnUserPassword());
                             }
-
-                            r.readLine();
-                            h.g.b.b.e0.d.a0(activity, config, activity.server.getCountry(), activity.server.getOvpnUserName(), activity.server.getOvpnUserPassword());
+                        } finally {
+                            httpURLConnection.disconnect();
                         }
                     } else if (activity.paidFlag.equals("api")) {
 
@@ -74,20 +79,24 @@ public class ApiFetchTask implements Runnable {
                         }
 
                         r.readLine();
+                        r.close();
                         h.g.b.b.e0.d.a0(activity, autoConfig, "Auto Select", activity.server.getOvpnUserName(), activity.server.getOvpnUserPassword());
                     }
 
                 } catch (IOException | RemoteException e) {
                     e.printStackTrace();
+                    failed = true;
                 }
                 // Only the "firebase" branch fills config, so the other branches leave bannerAdId
                 // empty.
                 activity.bannerAdId = config;
             }
-        });
+        }.run();
 
-        // This is posted after the first runnable, so the status changes once the start attempt
-        // has returned.
+        // This is posted once the start attempt has returned, and only if it raised no error.
+        if (failed) {
+            return;
+        }
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -109,8 +109,11 @@ public class MainTest {
             new ApiFetchTask(missing).run();
             assertNull(d.current);
 
+            // The download runs on the connect thread and not on the main thread.
             MainActivity main = main(new Server(base + "/ok.ovpn", "France", "user", "secret"));
-            new ApiFetchTask(main).run();
+            Thread connect = new Thread(new ApiFetchTask(main));
+            connect.start();
+            connect.join();
             assertEquals("client\nremote fb.test 1194\n", d.current.config);
             assertEquals("secret", d.current.password);
             assertEquals(d.current.config, main.bannerAdId);

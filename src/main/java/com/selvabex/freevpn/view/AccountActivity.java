@@ -79,7 +79,7 @@ public class AccountActivity extends AppCompatActivity {
 
                 Intent intent=new Intent(android.content.Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, "Download App");
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Download App");
                 // Unlike the rate link, this package name is written out and not taken from
                 // getPackageName(), so it must be edited if the package changes.
                 String sAux = "https://play.google.com/store/apps/details?id=com.selvabex.freevpn";
@@ -161,5 +161,11 @@ public class AccountActivity extends AppCompatActivity {
         Intent intent = new Intent(AccountActivity.this, MainActivity.class);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        ((MoPubView) findViewById(R.id.adview)).destroy();
+        super.onDestroy();
     }
 }

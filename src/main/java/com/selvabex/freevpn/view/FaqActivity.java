@@ -126,4 +126,10 @@ public class FaqActivity extends AppCompatActivity {
             backgroundView.setBackgroundResource(2131230821);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        ((MoPubView) findViewById(R.id.adview)).destroy();
+        super.onDestroy();
+    }
 }

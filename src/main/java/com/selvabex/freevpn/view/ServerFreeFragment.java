@@ -99,11 +99,11 @@ public class ServerFreeFragment extends Fragment{
         recom=pref.getString("rcd","");
         stand=pref.getString("std","");
 
-        checkServer();
-        checkServerApi();
-
         loading.setVisibility(View.VISIBLE);
         pic_load.setVisibility(View.VISIBLE);
+
+        checkServer();
+        checkServerApi();
 
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getContext());
@@ -210,11 +210,13 @@ public class ServerFreeFragment extends Fragment{
      * ServerListLoader, with a new "cache" stamp.
      */
     private void getData() {
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        // Each call makes its own queue, stopped once its one request is answered.
+        final RequestQueue queue = Volley.newRequestQueue(getContext());
         String url = pref.getString("serverlist", "https://server-list.example/api/posts");
         final StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
                 try {
 
                     JSONArray apiArray = new JSONArray(response);
@@ -247,6 +249,7 @@ public class ServerFreeFragment extends Fragment{
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 loading.setVisibility(View.INVISIBLE);
                 pic_load.setVisibility(View.INVISIBLE);
                 nodata.setVisibility(View.VISIBLE);

@@ -77,13 +77,16 @@ public class SplashActivity extends AppCompatActivity implements MoPubInterstiti
     @Override
     public void onStart() {
         super.onStart();
-        // onStart runs on every return to the foreground, so this is posted again each time and
-        // the pager adapter is rebuilt. The pending callback is not removed when the activity
-        // stops.
+        // onStart runs on every return to the foreground, so this is posted again each time. The
+        // pending callback is not removed when the activity stops; once the pager has its adapter,
+        // a later run leaves the onboarding page and the ad as they are.
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (pagerAdapter != null) {
+                    return;
+                }
                 if(interstitial.isReady()){
                     interstitial.show();
                 }

@@ -54,7 +54,7 @@ public class UpdateActivity extends AppCompatActivity{
             public void onClick(View view) {
                 Intent intent = new Intent(UpdateActivity.this,MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 // Finishing keeps Back in MainActivity from returning here.
                 // overridePendingTransition(0, 0) after finish suppresses the exit animation.
