@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.os.RemoteException;
 import android.util.Base64;
 
@@ -32,7 +33,7 @@ public class ApiFetchTask implements Runnable {
                 String config = "";
                 // The "adapter" preference decides where the OpenVPN config comes from
                 try {
-                    activity.secondaryPrefs = activity.getSharedPreferences("key", 0);
+                    activity.secondaryPrefs = activity.getSharedPreferences("key", Context.MODE_PRIVATE);
                     // A missing "adapter" value yields "", which matches no branch, so nothing is
                     // started.
                     activity.paidFlag = activity.secondaryPrefs.getString("adapter", "");
@@ -61,7 +62,7 @@ public class ApiFetchTask implements Runnable {
                         }
                     } else if (activity.paidFlag.equals("api")) {
 
-                        byte[] decoded = Base64.decode(activity.server.getOvpn(), 0);
+                        byte[] decoded = Base64.decode(activity.server.getOvpn(), Base64.DEFAULT);
                         connection_string_field = new String(decoded);
                         activity.premiumFlag = connection_string_field;
                         activity.bannerId = connection_string_field;

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.selvabex.freevpn.view.MainActivity;
@@ -22,14 +23,14 @@ public class DrawerToggleListener implements View.OnClickListener {
         } else {
             activity.adShowCount = activity.adShowCount + 1;
         }
-        // 8388611 is the start gravity: close the drawer if it is open, else open it
+        // Close the drawer if it is open, else open it
         DrawerLayout drawerLayout = activity.drawerLayout;
         // A missing start drawer counts as closed, so openDrawer below then throws
         // IllegalArgumentException ("No drawer view found with gravity LEFT").
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611, true);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START, true);
             return;
         }
-        drawerLayout.openDrawer(8388611, true);
+        drawerLayout.openDrawer(GravityCompat.START, true);
     }
 }

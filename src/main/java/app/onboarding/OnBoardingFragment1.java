@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -66,7 +67,7 @@ public TextView txt_desc;
                 getActivity().finish();
                 // Every onboarding exit writes "value" = "0" to the shared "key" file. apply()
                 // saves it in the background.
-                SharedPreferences prefs = getActivity().getSharedPreferences("key", 0);
+                SharedPreferences prefs = getActivity().getSharedPreferences("key", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("value", "0");
                 editor.apply();

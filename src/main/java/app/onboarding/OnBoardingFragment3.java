@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -39,7 +40,7 @@ public class OnBoardingFragment3 extends Fragment {
                 // "0".
                 startActivity(new Intent(getContext(), ConfigActivity.class));
                 getActivity().finish();
-                SharedPreferences prefs = getActivity().getSharedPreferences("key", 0);
+                SharedPreferences prefs = getActivity().getSharedPreferences("key", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("value", "0");
                 editor.apply();

@@ -7,10 +7,10 @@ public class SharedPrefsHolder {
     public SharedPreferences sharedPreferences;
 
     /**
-     * Opens the same "key" preferences file, in private mode (0), that the onboarding screens
+     * Opens the same "key" preferences file, in private mode, that the onboarding screens
      * write to.
      */
     public SharedPrefsHolder(Context context) {
-        this.sharedPreferences = context.getSharedPreferences("key", 0);
+        this.sharedPreferences = context.getSharedPreferences("key", Context.MODE_PRIVATE);
     }
 }

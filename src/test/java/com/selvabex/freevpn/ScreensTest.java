@@ -124,15 +124,15 @@ public class ScreensTest {
     @Test
     public void aboutAndFaqBackgroundsFollowTheMark() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals(2131230821, shadowOf(about.backgroundLayout.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_day, shadowOf(about.backgroundLayout.getBackground()).getCreatedFromResId());
         about.privacyView.performClick();
         assertEquals(DetailActivity.class.getName(), next().getComponent().getClassName());
 
         key().edit().putString("mark", "night").apply();
         about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals(2131230820, shadowOf(about.backgroundLayout.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_night, shadowOf(about.backgroundLayout.getBackground()).getCreatedFromResId());
         FaqActivity faq = Robolectric.buildActivity(FaqActivity.class).setup().get();
-        assertEquals(2131230820, shadowOf(faq.backgroundView.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_night, shadowOf(faq.backgroundView.getBackground()).getCreatedFromResId());
         assertEquals("banner-ad-unit", ((com.mopub.mobileads.MoPubView) faq.findViewById(R.id.adview)).adUnitId);
     }
 

@@ -67,7 +67,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ViewHolder
      * Stores where the server's config comes from and returns to MainActivity with the server.
      */
     public static void select(Context context, Server server, String adapter) {
-        context.getSharedPreferences("key", 0).edit().putString("adapter", adapter).apply();
+        context.getSharedPreferences("key", Context.MODE_PRIVATE).edit().putString("adapter", adapter).apply();
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("server", server);

@@ -64,12 +64,12 @@ public class AboutActivity extends AppCompatActivity {
         // background drawable depends on the stored day/night mark
         String mark = preferences.getString("mark", "");
         // Any value other than "night", including the empty default when nothing was stored, takes
-        // the second background.
+        // the day background.
         if (mark.equals("night")) {
-            backgroundLayout.setBackgroundResource(2131230820);
+            backgroundLayout.setBackgroundResource(R.drawable.bg_night);
 
         } else {
-            backgroundLayout.setBackgroundResource(2131230821);
+            backgroundLayout.setBackgroundResource(R.drawable.bg_day);
         }
 
 

@@ -19,6 +19,7 @@ import com.selvabex.freevpn.R;
 import com.mopub.mobileads.MoPubView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Settings screen for rating, sharing and the night switch. The switch keeps two stores in step:
@@ -108,11 +109,11 @@ public class AccountActivity extends AppCompatActivity {
         // The saved mode is applied on every open, before the switch listener exists, so the
         // screen matches the stored flag.
         if (preferences.sharedPreferences.getBoolean("editor", false)) {
-            getDelegate().setLocalNightMode(2); // night mode
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             dayBackground.setVisibility(View.GONE);
             nightBackground.setVisibility(View.VISIBLE);
         } else {
-            getDelegate().setLocalNightMode(1); // day mode
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         // The checked state is set before the listener is attached. That way restoring it does not
@@ -130,7 +131,7 @@ public class AccountActivity extends AppCompatActivity {
                         SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
                         editor.putBoolean("editor", true);
                         editor.apply();
-                        getDelegate().setLocalNightMode(2);
+                        getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                         dayBackground.setVisibility(View.GONE);
                         nightBackground.setVisibility(View.VISIBLE);
                         SharedPreferences.Editor myEditor = getSharedPreferences("key", MODE_PRIVATE).edit();
@@ -141,7 +142,7 @@ public class AccountActivity extends AppCompatActivity {
                         SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
                         editor.putBoolean("editor", false);
                         editor.apply();
-                        getDelegate().setLocalNightMode(1);
+                        getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                         SharedPreferences.Editor myEditor = getSharedPreferences("key", MODE_PRIVATE).edit();
                         myEditor.putString("mark","day");
                         myEditor.apply();

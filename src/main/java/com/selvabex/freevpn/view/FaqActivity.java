@@ -117,13 +117,13 @@ public class FaqActivity extends AppCompatActivity {
         preferences = getSharedPreferences("key",  Context.MODE_PRIVATE);
         // background drawable depends on the stored day/night mark
         String mark = preferences.getString("mark", "");
-        // Any value other than "night", including the empty default, takes the second background,
+        // Any value other than "night", including the empty default, takes the day background,
         // as in AboutActivity.
         if (mark.equals("night")) {
-            backgroundView.setBackgroundResource(2131230820);
+            backgroundView.setBackgroundResource(R.drawable.bg_night);
 
         } else {
-            backgroundView.setBackgroundResource(2131230821);
+            backgroundView.setBackgroundResource(R.drawable.bg_day);
         }
     }
 

@@ -88,12 +88,12 @@ public class ServerFreeFragment extends Fragment{
         sqLiteManager=new ApiDatabaseHelper(getContext());
         preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
-        prefs = getActivity().getSharedPreferences(PREF_FILE,0);
+        prefs = getActivity().getSharedPreferences(PREF_FILE,Context.MODE_PRIVATE);
         prem=prefs.getBoolean(SUBSCRIBE_KEY,false);
 
         // Missing keys read as "", which equals neither "yes" nor "no", so both sections stay
         // visible and ads stay off.
-        pref=getActivity().getSharedPreferences("key",0);
+        pref=getActivity().getSharedPreferences("key",Context.MODE_PRIVATE);
         nativeid=pref.getString("nativeid","");
         place=pref.getString("commercial","");
         recom=pref.getString("rcd","");
