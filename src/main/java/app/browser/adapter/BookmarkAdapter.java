@@ -59,8 +59,8 @@ public class BookmarkAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.bookmark_item, null);
-            holder.titleView = (TextView) view.findViewById(R.id.bookmark_view_title);
-            holder.subtitleView = (TextView) view.findViewById(R.id.bookmark_view_subtitle);
+            holder.titleView = view.findViewById(R.id.bookmark_view_title);
+            holder.subtitleView = view.findViewById(R.id.bookmark_view_subtitle);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -1,10 +1,8 @@
 package app.browser.ui;
 
 import android.view.View;
-import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
-import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -29,17 +27,17 @@ public class BookmarkClickListener implements AdapterView.OnItemClickListener {
 
         browser.setContentView(R.layout.activity_browser);
 
-        Toolbar toolbar = (Toolbar) browser.findViewById(R.id.toolbar);
+        Toolbar toolbar = browser.findViewById(R.id.toolbar);
         browser.setSupportActionBar(toolbar);
         browser.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Views are looked up again because setContentView discarded the previous ones.
-        browser.webView = (WebView) browser.findViewById(R.id.webview);
+        browser.webView = browser.findViewById(R.id.webview);
 
         browser.webView.setWebViewClient(new WebViewClient());
-        browser.searchInput = (EditText) browser.findViewById(R.id.editsearch);
+        browser.searchInput = browser.findViewById(R.id.editsearch);
         // The tapped bookmark's address is loaded into the new WebView
-        Bookmark bookmark = (Bookmark) browser.bookmarks.get(position);
+        Bookmark bookmark = browser.bookmarks.get(position);
         // A null entry at the tapped position stops the click here with a NullPointerException.
         if (bookmark == null) {
             throw new NullPointerException();

@@ -66,10 +66,10 @@ public class SplashActivity extends AppCompatActivity implements MoPubInterstiti
         // not ready by then, no ad is shown and readiness is not checked again.
         interstitial.load();
 
-        versionText = (TextView) findViewById(R.id.text_version);
+        versionText = findViewById(R.id.text_version);
         backgroundView = findViewById(R.id.backsplash);
-        logoView = (ImageView) findViewById(R.id.logo);
-        pager = (ViewPager) findViewById(R.id.pager);
+        logoView = findViewById(R.id.logo);
+        pager = findViewById(R.id.pager);
         versionName = "0.1.4";
         versionText.setText("Version " + versionName);
     }

@@ -25,9 +25,9 @@ public class UpdateActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
 
-        updateButton = (TextView) findViewById(R.id.update);
-        laterButton = (TextView) findViewById(R.id.later);
-        descriptionText = (TextView) findViewById(R.id.txt_desc);
+        updateButton = findViewById(R.id.update);
+        laterButton = findViewById(R.id.later);
+        descriptionText = findViewById(R.id.txt_desc);
 
         updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
