@@ -30,13 +30,8 @@ public class AdLoadCallback extends h.g.b.a.a.y.b {
         activity.adManager = (h.g.b.a.a.y.a) ad;
         Log.d("...admob", "onAdLoaded");
 
-        h.g.b.a.a.y.a adManager = activity.adManager;
         AdShowCallback showCallback = new AdShowCallback(this);
-        ua adImpl = (ua) adManager;
-        // A null ad ends here with a NullPointerException.
-        if (adImpl == null) {
-            throw null;
-        }
+        ua adImpl = (ua) activity.adManager;
         // Registers the show callback on the loaded ad
         try {
             u remote = adImpl.c;

@@ -53,7 +53,6 @@ public class ApiFetchTask implements Runnable {
                                     config = config + line + "\n";
                                 }
 
-                                r.readLine();
                                 r.close();
                                 h.g.b.b.e0.d.a0(activity, config, activity.server.getCountry(), activity.server.getOvpnUserName(), activity.server.getOvpnUserPassword());
                             }
@@ -79,7 +78,6 @@ public class ApiFetchTask implements Runnable {
                             autoConfig = autoConfig + line + "\n";
                         }
 
-                        r.readLine();
                         r.close();
                         h.g.b.b.e0.d.a0(activity, autoConfig, "Auto Select", activity.server.getOvpnUserName(), activity.server.getOvpnUserPassword());
                     }

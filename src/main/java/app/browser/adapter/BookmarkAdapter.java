@@ -68,10 +68,6 @@ public class BookmarkAdapter extends BaseAdapter {
 
         // Each row shows the bookmark's title over its address
         Bookmark theEvent = bookmarks.get(position);
-        // A null entry throws before any recycled row is touched.
-        if (theEvent == null) {
-            throw new NullPointerException();
-        }
         holder.titleView.setText(theEvent.getTitle());
         holder.subtitleView.setText(theEvent.getUrl());
 

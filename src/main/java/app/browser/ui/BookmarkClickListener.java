@@ -38,10 +38,6 @@ public class BookmarkClickListener implements AdapterView.OnItemClickListener {
         browser.searchInput = browser.findViewById(R.id.editsearch);
         // The tapped bookmark's address is loaded into the new WebView
         Bookmark bookmark = browser.bookmarks.get(position);
-        // A null entry at the tapped position stops the click here with a NullPointerException.
-        if (bookmark == null) {
-            throw new NullPointerException();
-        }
         browser.webView.loadUrl(bookmark.getUrl());
         browser.searchInput.setText("");
 

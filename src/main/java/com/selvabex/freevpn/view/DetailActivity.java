@@ -140,7 +140,6 @@ public class DetailActivity extends AppCompatActivity {
         // Every screen shown here starts this activity with "link" set.
         String website = getIntent().getExtras().getString("link");
         webView.loadUrl(website);
-        webView.setWebViewClient(new WebViewClient());
         // The progress bar is shown at each page start, including in-page navigation, and hidden
         // when that page finishes.
         webView.setWebViewClient(new WebViewClient(){

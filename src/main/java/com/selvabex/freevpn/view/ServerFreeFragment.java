@@ -193,14 +193,7 @@ public class ServerFreeFragment extends Fragment{
     }
 
     public static ServerFreeFragment getInstance(){
-        ServerFreeFragment server=new ServerFreeFragment();
-        return server;
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-
+        return new ServerFreeFragment();
     }
 
     /**
