@@ -36,11 +36,11 @@ public class ApiFetchTask implements Runnable {
                     activity.secondaryPrefs = activity.getSharedPreferences("key", Context.MODE_PRIVATE);
                     // A missing "adapter" value yields "", which matches no branch, so nothing is
                     // started.
-                    activity.paidFlag = activity.secondaryPrefs.getString("adapter", "");
+                    activity.adapter = activity.secondaryPrefs.getString("adapter", "");
 
                     // For "firebase", getOvpn is a URL. The config is downloaded and used only on
                     // HTTP 200.
-                    if (activity.paidFlag.equals("firebase")) {
+                    if (activity.adapter.equals("firebase")) {
 
                         URL url = new URL(connection_string_field);
                         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -59,15 +59,15 @@ public class ApiFetchTask implements Runnable {
                         } finally {
                             httpURLConnection.disconnect();
                         }
-                    } else if (activity.paidFlag.equals("api")) {
+                    } else if (activity.adapter.equals("api")) {
 
                         byte[] decoded = Base64.decode(activity.server.getOvpn(), Base64.DEFAULT);
                         connection_string_field = new String(decoded);
-                        activity.premiumFlag = connection_string_field;
-                        activity.bannerId = connection_string_field;
+                        activity.decodedConfig = connection_string_field;
+                        activity.apiConfig = connection_string_field;
                         h.g.b.b.e0.d.a0(activity, connection_string_field, activity.server.getCountry(), activity.server.getOvpnUserName(), activity.server.getOvpnUserPassword());
 
-                    } else if (activity.paidFlag.equals("auto")) {
+                    } else if (activity.adapter.equals("auto")) {
 
                         InputStream stream = activity.getAssets().open("default.ovpn");
                         InputStreamReader isr = new InputStreamReader(stream);
@@ -86,9 +86,9 @@ public class ApiFetchTask implements Runnable {
                     e.printStackTrace();
                     failed = true;
                 }
-                // Only the "firebase" branch fills config, so the other branches leave bannerAdId
-                // empty.
-                activity.bannerAdId = config;
+                // Only the "firebase" branch fills config, so the other branches leave
+                // downloadedConfig empty.
+                activity.downloadedConfig = config;
             }
         }.run();
 

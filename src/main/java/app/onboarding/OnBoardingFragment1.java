@@ -21,9 +21,9 @@ import com.selvabex.freevpn.view.ConfigActivity;
 public class OnBoardingFragment1 extends Fragment {
     public ImageView next;
 
-    public float v = 0;
-public ImageView t1;
-public ImageView t2,txt ;
+    public float startAlpha = 0;
+    public ImageView image;
+    public ImageView logoTitle,txt ;
 public TextView txt_desc;
 
 
@@ -32,30 +32,30 @@ public TextView txt_desc;
 
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.fragment_on_boarding1, container, false);
         next = root.findViewById(R.id.skip);
-        t1 = root.findViewById(R.id.image);
-        t2 = root.findViewById(R.id.logotitle);
+        image = root.findViewById(R.id.image);
+        logoTitle = root.findViewById(R.id.logotitle);
         txt = root.findViewById(R.id.txt);
         txt_desc = root.findViewById(R.id.txt_desc);
 
         // Each view starts 300 px away from its final spot and fully transparent, so the
         // animations below have something to reveal.
         next.setTranslationY(300);
-        t1.setTranslationX(-300);
-        t2.setTranslationY(-300);
+        image.setTranslationX(-300);
+        logoTitle.setTranslationY(-300);
         txt.setTranslationX(-300);
         txt_desc.setTranslationX(-300);
 
-        next.setAlpha(v);
-        t1.setAlpha(v);
-        t2.setAlpha(v);
-        txt.setAlpha(v);
-        txt_desc.setAlpha(v);
+        next.setAlpha(startAlpha);
+        image.setAlpha(startAlpha);
+        logoTitle.setAlpha(startAlpha);
+        txt.setAlpha(startAlpha);
+        txt_desc.setAlpha(startAlpha);
 
         // All five slide back to offset 0 and fade to alpha 1 together, over 1000 ms after a 400
         // ms delay.
         next.animate().translationY(0).alpha(1).setDuration(1000).setStartDelay(400).start();
-        t1.animate().translationX(0).alpha(1).setDuration(1000).setStartDelay(400).start();
-        t2.animate().translationY(0).alpha(1).setDuration(1000).setStartDelay(400).start();
+        image.animate().translationX(0).alpha(1).setDuration(1000).setStartDelay(400).start();
+        logoTitle.animate().translationY(0).alpha(1).setDuration(1000).setStartDelay(400).start();
         txt.animate().translationX(0).alpha(1).setDuration(1000).setStartDelay(400).start();
         txt_desc.animate().translationX(0).alpha(1).setDuration(1000).setStartDelay(400).start();
 

@@ -67,9 +67,9 @@ public class BookmarkAdapter extends BaseAdapter {
         }
 
         // Each row shows the bookmark's title over its address
-        Bookmark theEvent = bookmarks.get(position);
-        holder.titleView.setText(theEvent.getTitle());
-        holder.subtitleView.setText(theEvent.getUrl());
+        Bookmark bookmark = bookmarks.get(position);
+        holder.titleView.setText(bookmark.getTitle());
+        holder.subtitleView.setText(bookmark.getUrl());
 
         return view;
     }

@@ -116,7 +116,7 @@ public class MainTest {
             connect.join();
             assertEquals("client\nremote fb.test 1194\n", d.current.config);
             assertEquals("secret", d.current.password);
-            assertEquals(d.current.config, main.bannerAdId);
+            assertEquals(d.current.config, main.downloadedConfig);
         } finally {
             server.stop(0);
         }
@@ -129,7 +129,7 @@ public class MainTest {
         new ApiFetchTask(main).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(d.current);
-        assertEquals("", main.bannerAdId);
+        assertEquals("", main.downloadedConfig);
     }
 
     @Test

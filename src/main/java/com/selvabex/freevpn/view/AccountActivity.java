@@ -83,8 +83,8 @@ public class AccountActivity extends AppCompatActivity {
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Download App");
                 // Unlike the rate link, this package name is written out and not taken from
                 // getPackageName(), so it must be edited if the package changes.
-                String sAux = "https://play.google.com/store/apps/details?id=com.selvabex.freevpn";
-                intent.putExtra(Intent.EXTRA_TEXT, sAux);
+                String link = "https://play.google.com/store/apps/details?id=com.selvabex.freevpn";
+                intent.putExtra(Intent.EXTRA_TEXT, link);
                 startActivity(Intent.createChooser(intent, "Share using"));
 
             }

@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
     /** The server to connect to; it stays chosen while the app runs. */
     public static Server server;
     public SharedPreferences secondaryPrefs;
-    public String paidFlag, premiumFlag, bannerId, bannerAdId;
+    public String adapter, decodedConfig, apiConfig, downloadedConfig;
     public boolean isConnected;
 
     public DrawerLayout drawerLayout;

@@ -65,7 +65,7 @@ public class ServerFreeFragment extends Fragment{
     public SharedPreferences prefs,pref,preferences;
 
     public final static String PREF_FILE="MyPref";
-    public String nativeid,place,recom,stand;
+    public String nativeid,commercial,recom,stand;
 
     public  boolean prem;
     public final static String SUBSCRIBE_KEY = "subscribe";
@@ -95,7 +95,7 @@ public class ServerFreeFragment extends Fragment{
         // visible and ads stay off.
         pref=getActivity().getSharedPreferences("key",Context.MODE_PRIVATE);
         nativeid=pref.getString("nativeid","");
-        place=pref.getString("commercial","");
+        commercial=pref.getString("commercial","");
         recom=pref.getString("rcd","");
         stand=pref.getString("std","");
 
@@ -124,13 +124,13 @@ public class ServerFreeFragment extends Fragment{
 
         // Cached rows are reused only while the saved "cache" timestamp (ms) is at most 60 seconds
         // old. For example, a timestamp 90,000 ms old gives 90 > 60 and forces a fetch. A stored 0
-        // means no timestamp and counts as not expired. cacheHours holds seconds despite its name.
+        // means no timestamp and counts as not expired.
         boolean isExpired = false;
         long cache = preferences.getLong("cache", 0);
         if (cache > 0) {
             long now = new Date().getTime();
-            long cacheHours = (now - cache) / 1000L;
-            if (cacheHours > 60) { // older than 60 seconds
+            long cacheSeconds = (now - cache) / 1000L;
+            if (cacheSeconds > 60) { // older than 60 seconds
                 isExpired = true;
             }
         }
@@ -146,7 +146,7 @@ public class ServerFreeFragment extends Fragment{
 
         // Ad-wrapped adapters are used only when "commercial" is "yes" and no subscription is
         // stored; otherwise the plain adapters are attached.
-        if(place.equals("yes")&& !prem){
+        if(commercial.equals("yes")&& !prem){
             startAdsOne();
         }else {
             recyclerView.setAdapter(serverAdapter);
