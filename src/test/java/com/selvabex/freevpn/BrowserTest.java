@@ -20,7 +20,7 @@ import java.util.Arrays;
 import app.browser.adapter.BookmarkAdapter;
 import app.browser.model.Bookmark;
 
-/** Job 16: the browser, its bookmarks and their list. */
+/** The browser, its bookmarks and their list. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
 

@@ -44,7 +44,7 @@ import app.listeners.ApiFetchTask;
 import h.g.b.a.e.a.ua;
 import h.g.b.b.e0.d;
 
-/** Jobs 9 to 12: connect, disconnect, the side drawer and the interstitial. */
+/** Connect, disconnect, the side drawer and the interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 

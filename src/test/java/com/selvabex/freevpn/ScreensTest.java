@@ -37,7 +37,7 @@ import java.time.Duration;
 import app.onboarding.OnBoardingFragment1;
 import app.onboarding.OnBoardingFragment3;
 
-/** Jobs 1 to 8: the splash, onboarding and the screens that need no server. */
+/** The splash, onboarding and the screens that need no server. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

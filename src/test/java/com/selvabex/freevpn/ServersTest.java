@@ -38,7 +38,7 @@ import app.db.ApiDatabaseHelper;
 import app.listeners.ApiFetchTask;
 import h.g.b.b.e0.d;
 
-/** Jobs 13 to 15: the server tabs, the free list with its cache, and picking a server. */
+/** The server tabs, the free list with its cache, and picking a server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServersTest {
 
